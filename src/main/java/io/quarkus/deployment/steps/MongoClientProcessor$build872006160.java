@@ -1,0 +1,30 @@
+package io.quarkus.deployment.steps;
+
+public class MongoClientProcessor$build872006160 implements io.quarkus.runtime.StartupTask {
+
+    public MongoClientProcessor$build872006160() {
+    }
+
+    public void deploy(io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("MongoClientProcessor.build");
+        Object[] instances = $quarkus$createArray();
+        deploy_0(context, (Object[]) instances);
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
+        io.quarkus.mongodb.runtime.MongoClientRecorder recorder = new io.quarkus.mongodb.runtime.MongoClientRecorder();
+        // Nothing is added to list, so an empty list is always passed on.
+        java.util.ArrayList list = new java.util.ArrayList();
+
+        // Capacity 1 for the single listener read from proxykey46, which setupMetrics stores. That
+        // task must run first.
+        java.util.ArrayList listeners = new java.util.ArrayList(1);
+
+        ((java.util.List)listeners).add(context.getValue("proxykey46"));
+        context.putValue("proxykey106", recorder.mongoClientSupportSupplier(((java.util.List) list), ((java.util.List) listeners), false));
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[]{};
+    }
+}
