@@ -105,6 +105,7 @@ public class BeanGenerator {
             "io.quarkus.micrometer.runtime.ClockProvider",
             "io.quarkus.micrometer.runtime.CompositeRegistryCreator",
             "io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProvider",
+            "io.quarkus.micrometer.runtime.export.PrometheusMeterRegistryProducer",
             "io.quarkus.micrometer.runtime.binder.HttpMeterFilterProvider",
             "io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory",
             "io.smallrye.health.SmallRyeHealthReporter",
