@@ -43,6 +43,7 @@ public class ApplicationImpl extends Application {
                     new SmallRyeOpenApiProcessor$classLoaderHack1558305429(),
                     new HttpSecurityProcessor$setupAuthenticationMechanisms1840628556(),
                     new ArcProcessor$generateResources686947423(),
+                    new HttpSecurityProcessor$builtins2016122178(),
                     new ResteasyStandaloneBuildStep$staticInit345281060());
         } catch (Throwable t) {
             ApplicationStateNotification.notifyStartupFailed(t);
