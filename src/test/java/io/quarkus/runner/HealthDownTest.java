@@ -3,7 +3,6 @@ package io.quarkus.runner;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.ServerSocket;
 import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -13,11 +12,7 @@ class HealthDownTest extends ServerTestBase {
 
     @BeforeAll
     static void startServer() throws Exception {
-        int unused;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            unused = socket.getLocalPort();
-        }
-        start("quarkus.datasource.jdbc.url=jdbc:postgresql://localhost:" + unused + "/test");
+        start("quarkus.datasource.jdbc.url=jdbc:postgresql://localhost:" + freePort() + "/test");
     }
 
     @Test

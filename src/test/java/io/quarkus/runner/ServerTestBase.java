@@ -16,10 +16,14 @@ abstract class ServerTestBase {
     static int port;
     static ApplicationImpl application;
 
-    static void start(String... settings) throws IOException {
+    static int freePort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
+            return socket.getLocalPort();
         }
+    }
+
+    static void start(String... settings) throws IOException {
+        port = freePort();
         System.setProperty("quarkus.http.port", String.valueOf(port));
         for (String setting : settings) {
             String[] pair = setting.split("=", 2);
