@@ -9,7 +9,6 @@ import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.configuration.ProfileManager;
-import io.quarkus.runtime.generated.Config;
 
 /**
  * Runs the start-up tasks in an order where every key is stored before it is read: the static-init tasks once when
@@ -24,7 +23,6 @@ public class ApplicationImpl extends Application {
         Timing.staticInitStarted(false);
         STARTUP_CONTEXT = new StartupContext();
         try {
-            Config.class.getName();
             run(new VertxCoreProcessor$ioThreadDetector1463825589(),
                     new BlockingOperationControlBuildStep$blockingOP558072755(),
                     new SmallRyeContextPropagationProcessor$buildStatic850855720(),
