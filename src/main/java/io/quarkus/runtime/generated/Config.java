@@ -187,7 +187,7 @@ public final class Config {
                 if (isItem(field)) {
                     String name = itemName(field);
                     if (name != null) {
-                        result.add(name);
+                        result.add(name.split("\\.")[0]);
                     } else if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
                         result.addAll(itemNames(field.getType()));
                     }
