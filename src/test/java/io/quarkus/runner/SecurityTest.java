@@ -2,8 +2,9 @@ package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.IOException;
 import java.math.BigInteger;
-import java.net.ConnectException;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
@@ -11,6 +12,7 @@ import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.time.Instant;
+import java.util.Arrays;
 import java.util.Base64;
 
 import org.junit.jupiter.api.AfterAll;
@@ -37,14 +39,8 @@ class SecurityTest extends ServerTestBase {
         issuer = "http://127.0.0.1:" + providerPort;
         provider = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "stubs/OidcProviderStub.java", String.valueOf(providerPort), jwks.toString()).inheritIO().start();
-        port = providerPort;
-        for (int attempt = 0; attempt < 100; attempt++) {
-            try {
-                get("/.well-known/openid-configuration");
-                break;
-            } catch (ConnectException notYet) {
-                Thread.sleep(200);
-            }
+        for (int attempt = 0; !listens(providerPort) && attempt < 100; attempt++) {
+            Thread.sleep(200);
         }
         start("quarkus.oidc.tenant-enabled=true", "quarkus.oidc.auth-server-url=" + issuer,
                 "quarkus.http.auth.permission.api.paths=/api/*", "quarkus.http.auth.permission.api.policy=authenticated",
@@ -79,6 +75,14 @@ class SecurityTest extends ServerTestBase {
         assertEquals("GET", preflight.headers().firstValue("access-control-allow-methods").orElse(null));
     }
 
+    static boolean listens(int providerPort) {
+        try (Socket socket = new Socket("127.0.0.1", providerPort)) {
+            return true;
+        } catch (IOException notYet) {
+            return false;
+        }
+    }
+
     static String token(PrivateKey key, long expiresAt) {
         return Jwt.issuer(issuer).subject("alice").issuedAt(expiresAt - 600).expiresAt(expiresAt).jws().keyId("k1")
                 .sign(key);
@@ -93,6 +97,6 @@ class SecurityTest extends ServerTestBase {
     static String base64(BigInteger value) {
         byte[] bytes = value.toByteArray();
         int skip = bytes[0] == 0 ? 1 : 0;
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(java.util.Arrays.copyOfRange(bytes, skip, bytes.length));
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(Arrays.copyOfRange(bytes, skip, bytes.length));
     }
 }
