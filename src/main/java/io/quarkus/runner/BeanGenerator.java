@@ -203,10 +203,7 @@ public class BeanGenerator {
         Files.write(written, WRITTEN);
     }
 
-    /**
-     * Writes the classes that the container must change, e.g. to proxy them, into the output, ahead of their jars; each
-     * kind of change is made once, however often the validation asked for it.
-     */
+    /** Writes the classes that the container must change, e.g. to proxy them, into the output, ahead of their jars. */
     private static void transform(List<BytecodeTransformer> transformers, Path output) throws IOException {
         Map<String, List<BytecodeTransformer>> byClass = transformers.stream()
                 .collect(Collectors.groupingBy(BytecodeTransformer::getClassToTransform));
@@ -218,11 +215,8 @@ public class BeanGenerator {
             }
             ClassWriter writer = new ClassWriter(reader, ClassWriter.COMPUTE_MAXS);
             ClassVisitor visitor = writer;
-            Set<Class<?>> applied = new HashSet<>();
             for (BytecodeTransformer transformer : entry.getValue()) {
-                if (applied.add(transformer.getVisitorFunction().getClass())) {
-                    visitor = transformer.getVisitorFunction().apply(entry.getKey(), visitor);
-                }
+                visitor = transformer.getVisitorFunction().apply(entry.getKey(), visitor);
             }
             reader.accept(visitor, 0);
             Path target = output.resolve(file);
