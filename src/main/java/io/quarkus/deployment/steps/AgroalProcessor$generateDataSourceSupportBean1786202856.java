@@ -8,7 +8,7 @@ public class AgroalProcessor$generateDataSourceSupportBean1786202856 implements 
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("AgroalProcessor.generateDataSourceSupportBean");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,7 +8,7 @@ public class ArcProcessor$generateResources686947423 implements io.quarkus.runti
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ArcProcessor.generateResources");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
@@ -21,8 +21,8 @@ public class ArcProcessor$generateResources686947423 implements io.quarkus.runti
         // already have put.
         java.util.ArrayList list = new java.util.ArrayList(1);
 
-        ((java.util.List)list).add(context.getValue("proxykey246"));
-        context.putValue("proxykey283", recorder.initBeanContainer(((io.quarkus.arc.ArcContainer) context.getValue("proxykey281")), ((java.util.List) list)));
+        list.add(context.getValue("proxykey246"));
+        context.putValue("proxykey283", recorder.initBeanContainer(((io.quarkus.arc.ArcContainer) context.getValue("proxykey281")), list));
 	} catch (Throwable t) { throw rethrow$(t); }
     }
 

@@ -8,13 +8,13 @@ public class BlockingOperationControlBuildStep$blockingOP558072755 implements io
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("BlockingOperationControlBuildStep.blockingOP");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        java.util.ArrayList list = new java.util.ArrayList(1);
-        ((java.util.List) list).add(context.getValue("proxykey53"));
-        new io.quarkus.runtime.BlockingOperationRecorder().control((java.util.List) list);
+        java.util.ArrayList detectors = new java.util.ArrayList(1);
+        detectors.add(context.getValue("proxykey53"));
+        new io.quarkus.runtime.BlockingOperationRecorder().control(detectors);
     }
 
     public Object[] $quarkus$createArray() {

@@ -8,7 +8,7 @@ public class DataSourcesExcludedFromHealthChecksProcessor$produceBean674002890 i
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("DataSourcesExcludedFromHealthChecksProcessor.produceBean");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,11 +8,11 @@ public class DynamodbProcessor$createClientBuilders1360704104 implements io.quar
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("DynamodbProcessor.createClientBuilders");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        io.quarkus.amazon.dynamodb.runtime.DynamodbConfig config = ((io.quarkus.amazon.dynamodb.runtime.DynamodbConfig) io.quarkus.runtime.generated.Config.DynamodbConfig) ;
+        io.quarkus.amazon.dynamodb.runtime.DynamodbConfig config = io.quarkus.runtime.generated.Config.DynamodbConfig;
         io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder recorder = new io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder(config);
         io.quarkus.amazon.common.runtime.AmazonClientRecorder clientRecorder = new io.quarkus.amazon.common.runtime.AmazonClientRecorder();
         // The AWS and SDK configs are stored first because configure, at the end, reads them back

@@ -8,11 +8,11 @@ public class DynamodbProcessor$setupApacheSyncTransport277191447 implements io.q
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("DynamodbProcessor.setupApacheSyncTransport");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        io.quarkus.amazon.dynamodb.runtime.DynamodbConfig config = ((io.quarkus.amazon.dynamodb.runtime.DynamodbConfig) io.quarkus.runtime.generated.Config.DynamodbConfig) ;
+        io.quarkus.amazon.dynamodb.runtime.DynamodbConfig config = io.quarkus.runtime.generated.Config.DynamodbConfig;
         // Built from the shared DynamodbConfig, as the other Dynamodb tasks do.
         io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder recorder = new io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder(config);
         io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder transportRecorder = new io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder();

@@ -8,7 +8,7 @@ public class HibernateValidatorProcessor$registerAdditionalBeans1546186032 imple
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("HibernateValidatorProcessor.registerAdditionalBeans");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,7 +8,7 @@ public class HttpBinderProcessor$enableHttpBinders493870921 implements io.quarku
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("HttpBinderProcessor.enableHttpBinders");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -12,7 +12,7 @@ public class HttpSecurityProcessor$builtins2016122178 implements io.quarkus.runt
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("HttpSecurityProcessor.builtins");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,7 +8,7 @@ public class LifecycleEventsBuildStep$startupEvent1144526294 implements io.quark
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("LifecycleEventsBuildStep.startupEvent");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,7 +8,7 @@ public class MicrometerProcessor$createRootRegistry1773181276 implements io.quar
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("MicrometerProcessor.createRootRegistry");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,7 +8,7 @@ public class MongoClientProcessor$build872006160 implements io.quarkus.runtime.S
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("MongoClientProcessor.build");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
@@ -20,8 +20,8 @@ public class MongoClientProcessor$build872006160 implements io.quarkus.runtime.S
         // task must run first.
         java.util.ArrayList listeners = new java.util.ArrayList(1);
 
-        ((java.util.List)listeners).add(context.getValue("proxykey46"));
-        context.putValue("proxykey106", recorder.mongoClientSupportSupplier(((java.util.List) list), ((java.util.List) listeners), false));
+        listeners.add(context.getValue("proxykey46"));
+        context.putValue("proxykey106", recorder.mongoClientSupportSupplier(list, listeners, false));
     }
 
     public Object[] $quarkus$createArray() {

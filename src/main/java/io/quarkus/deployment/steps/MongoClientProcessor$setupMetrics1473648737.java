@@ -8,7 +8,7 @@ public class MongoClientProcessor$setupMetrics1473648737 implements io.quarkus.r
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("MongoClientProcessor.setupMetrics");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

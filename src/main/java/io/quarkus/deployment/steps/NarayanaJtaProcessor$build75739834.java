@@ -8,7 +8,7 @@ public class NarayanaJtaProcessor$build75739834 implements io.quarkus.runtime.St
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("NarayanaJtaProcessor.build");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,7 +8,7 @@ public class PrometheusRegistryProcessor$createPrometheusRoute1588723462 impleme
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("PrometheusRegistryProcessor.createPrometheusRoute");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

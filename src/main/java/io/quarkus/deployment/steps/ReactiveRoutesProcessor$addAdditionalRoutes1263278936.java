@@ -8,7 +8,7 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements io
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ReactiveRoutesProcessor.addAdditionalRoutes");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

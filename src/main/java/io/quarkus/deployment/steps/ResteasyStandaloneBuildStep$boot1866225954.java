@@ -8,7 +8,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements io.quarkus.ru
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ResteasyStandaloneBuildStep.boot");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

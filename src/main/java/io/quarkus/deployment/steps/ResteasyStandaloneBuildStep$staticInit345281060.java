@@ -8,7 +8,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements io.quark
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ResteasyStandaloneBuildStep.staticInit");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

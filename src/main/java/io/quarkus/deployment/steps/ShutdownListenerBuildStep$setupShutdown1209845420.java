@@ -8,13 +8,13 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements io.qua
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ShutdownListenerBuildStep.setupShutdown");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        java.util.ArrayList list = new java.util.ArrayList(1);
-        ((java.util.List) list).add(context.getValue("proxykey299"));
-        new io.quarkus.runtime.shutdown.ShutdownRecorder(io.quarkus.runtime.generated.Config.ShutdownConfig).setListeners((java.util.List) list);
+        java.util.ArrayList listeners = new java.util.ArrayList(1);
+        listeners.add(context.getValue("proxykey299"));
+        new io.quarkus.runtime.shutdown.ShutdownRecorder(io.quarkus.runtime.generated.Config.ShutdownConfig).setListeners(listeners);
     }
 
     public Object[] $quarkus$createArray() {

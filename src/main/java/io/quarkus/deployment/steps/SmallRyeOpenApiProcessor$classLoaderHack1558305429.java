@@ -8,7 +8,7 @@ public class SmallRyeOpenApiProcessor$classLoaderHack1558305429 implements io.qu
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("SmallRyeOpenApiProcessor.classLoaderHack");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

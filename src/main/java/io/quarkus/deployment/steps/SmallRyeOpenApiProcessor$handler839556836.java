@@ -8,7 +8,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements io.quarkus.run
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("SmallRyeOpenApiProcessor.handler");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

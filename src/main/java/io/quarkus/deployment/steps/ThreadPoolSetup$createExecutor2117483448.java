@@ -8,7 +8,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runt
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -8,7 +8,7 @@ public class VertxBinderProcessor$setVertxConfig325991315 implements io.quarkus.
     public void deploy(io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxBinderProcessor.setVertxConfig");
         Object[] instances = $quarkus$createArray();
-        deploy_0(context, (Object[]) instances);
+        deploy_0(context, instances);
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {

@@ -16,8 +16,6 @@ import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
@@ -59,24 +57,24 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Filters.SimpleFilter filter = new Filters.SimpleFilter();
         filter.setHandler((Handler) context.getValue("proxykey36"));
         filter.setPriority(300);
-        ((Collection) filters).add(filter);
+        filters.add(filter);
 
         Filters.SimpleFilter filter1 = new Filters.SimpleFilter();
         filter1.setHandler((Handler) context.getValue("proxykey50"));
         filter1.setPriority(200);
-        ((Collection) filters).add(filter1);
+        filters.add(filter1);
 
         Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
         filter2.setHandler((Handler) context.getValue("proxykey51"));
         filter2.setPriority(100);
-        ((Collection) filters).add(filter2);
+        filters.add(filter2);
 
         // Shares priority 100 with the previous filter, so priority alone does not order these
         // two.
         Filters.SimpleFilter filter3 = new Filters.SimpleFilter();
         filter3.setHandler((Handler) context.getValue("proxykey278"));
         filter3.setPriority(100);
-        ((Collection) filters).add(filter3);
+        filters.add(filter3);
 
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
         Optional optional = Optional.empty();
@@ -84,6 +82,6 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // Positional arguments: the root "/", an empty Optional, false and null must stay in their
         // slots, and valueOf throws IllegalArgumentException if "NORMAL" stops naming a LaunchMode
         // constant.
-        recorder.finalizeRouter((BeanContainer) context.getValue("proxykey283"), (Consumer) context.getValue("proxykey297"), (List) filters, (Supplier) context.getValue("proxykey67"), liveReloadConfig, optional, (RuntimeValue) context.getValue("proxykey100"), (RuntimeValue) context.getValue("proxykey101"), "/", LaunchMode.valueOf("NORMAL"), false, null, (GracefulShutdownFilter) context.getValue("proxykey299"), shutdownConfig, (Executor) context.getValue("proxykey62"));
+        recorder.finalizeRouter((BeanContainer) context.getValue("proxykey283"), (Consumer) context.getValue("proxykey297"), filters, (Supplier) context.getValue("proxykey67"), liveReloadConfig, optional, (RuntimeValue) context.getValue("proxykey100"), (RuntimeValue) context.getValue("proxykey101"), "/", LaunchMode.valueOf("NORMAL"), false, null, (GracefulShutdownFilter) context.getValue("proxykey299"), shutdownConfig, (Executor) context.getValue("proxykey62"));
     }
 }

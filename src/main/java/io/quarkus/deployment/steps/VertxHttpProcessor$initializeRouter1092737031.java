@@ -86,37 +86,37 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // route.
         SmallRyeHealthHandler healthHandler = new SmallRyeHealthHandler();
         HandlerType healthType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), healthRoute, (Handler) healthHandler, healthType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), healthRoute, healthHandler, healthType);
 
         BasicRoute livenessRoute = new BasicRoute();
         livenessRoute.setPath("/health/live");
         SmallRyeLivenessHandler livenessHandler = new SmallRyeLivenessHandler();
         HandlerType livenessType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), livenessRoute, (Handler) livenessHandler, livenessType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), livenessRoute, livenessHandler, livenessType);
 
         BasicRoute readinessRoute = new BasicRoute();
         readinessRoute.setPath("/health/ready");
         SmallRyeReadinessHandler readinessHandler = new SmallRyeReadinessHandler();
         HandlerType readinessType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), readinessRoute, (Handler) readinessHandler, readinessType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), readinessRoute, readinessHandler, readinessType);
 
         BasicRoute groupRoute = new BasicRoute();
         groupRoute.setPath("/health/group");
         SmallRyeHealthGroupHandler groupHandler = new SmallRyeHealthGroupHandler();
         HandlerType groupType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), groupRoute, (Handler) groupHandler, groupType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), groupRoute, groupHandler, groupType);
 
         BasicRoute wellnessRoute = new BasicRoute();
         wellnessRoute.setPath("/health/well");
         SmallRyeWellnessHandler wellnessHandler = new SmallRyeWellnessHandler();
         HandlerType wellnessType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), wellnessRoute, (Handler) wellnessHandler, wellnessType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), wellnessRoute, wellnessHandler, wellnessType);
 
         BasicRoute startupRoute = new BasicRoute();
         startupRoute.setPath("/health/started");
         SmallRyeStartupHandler startupHandler = new SmallRyeStartupHandler();
         HandlerType startupType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), startupRoute, (Handler) startupHandler, startupType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), startupRoute, startupHandler, startupType);
 
         // The four OpenAPI paths share handler proxykey110; only "/openapi" is registered as
         // BLOCKING.

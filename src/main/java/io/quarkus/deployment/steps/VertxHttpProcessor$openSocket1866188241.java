@@ -11,7 +11,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
@@ -39,7 +38,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             ArrayList list = new ArrayList<>();
             // The values under proxykey67, proxykey42 and the ShutdownContext class name are read
             // here, so earlier tasks must have stored them.
-            recorder.startServer((Supplier) context.getValue("proxykey67"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey42"), (List) list, false);
+            recorder.startServer((Supplier) context.getValue("proxykey67"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey42"), list, false);
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class VertxProcessor$build609260703 implements StartupTask {
@@ -30,7 +29,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         HashMap map1 = new HashMap<>();
         // Configures Vert.x before forceStart, which gets the same proxykey67 supplier; its result
         // is published under proxykey261.
-        recorder.configureVertx((Supplier) context.getValue("proxykey67"), (Map) map, LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (Map) map1);
+        recorder.configureVertx((Supplier) context.getValue("proxykey67"), map, LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), map1);
 
         context.putValue("proxykey261", recorder.forceStart((Supplier) context.getValue("proxykey67")));
     }
