@@ -15,7 +15,6 @@ public class DynamodbProcessor$setupApacheSyncTransport277191447 implements io.q
         io.quarkus.amazon.dynamodb.runtime.DynamodbConfig config = io.quarkus.runtime.generated.Config.DynamodbConfig;
         // Built from the shared DynamodbConfig, as the other Dynamodb tasks do.
         io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder recorder = new io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder(config);
-        io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder transportRecorder = new io.quarkus.amazon.common.runtime.AmazonClientApacheTransportRecorder();
         // Uses proxykey253, which differs from the proxykey255 used by the URL-connection task, so
         // both sync configs can sit in the context together.
         context.putValue("proxykey253", recorder.getSyncConfig());

@@ -77,11 +77,10 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         filters.add(filter3);
 
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
-        Optional optional = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // Positional arguments: the root "/", an empty Optional, false and null must stay in their
         // slots, and valueOf throws IllegalArgumentException if "NORMAL" stops naming a LaunchMode
         // constant.
-        recorder.finalizeRouter((BeanContainer) context.getValue("proxykey283"), (Consumer) context.getValue("proxykey297"), filters, (Supplier) context.getValue("proxykey67"), liveReloadConfig, optional, (RuntimeValue) context.getValue("proxykey100"), (RuntimeValue) context.getValue("proxykey101"), "/", LaunchMode.valueOf("NORMAL"), false, null, (GracefulShutdownFilter) context.getValue("proxykey299"), shutdownConfig, (Executor) context.getValue("proxykey62"));
+        recorder.finalizeRouter((BeanContainer) context.getValue("proxykey283"), (Consumer) context.getValue("proxykey297"), filters, (Supplier) context.getValue("proxykey67"), liveReloadConfig, Optional.empty(), (RuntimeValue) context.getValue("proxykey100"), (RuntimeValue) context.getValue("proxykey101"), "/", LaunchMode.valueOf("NORMAL"), false, null, (GracefulShutdownFilter) context.getValue("proxykey299"), shutdownConfig, (Executor) context.getValue("proxykey62"));
     }
 }

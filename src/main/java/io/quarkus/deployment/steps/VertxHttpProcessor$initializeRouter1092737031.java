@@ -85,38 +85,32 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // Health handlers are created here rather than read from the context, one new instance per
         // route.
         SmallRyeHealthHandler healthHandler = new SmallRyeHealthHandler();
-        HandlerType healthType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), healthRoute, healthHandler, healthType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), healthRoute, healthHandler, HandlerType.valueOf("BLOCKING"));
 
         BasicRoute livenessRoute = new BasicRoute();
         livenessRoute.setPath("/health/live");
         SmallRyeLivenessHandler livenessHandler = new SmallRyeLivenessHandler();
-        HandlerType livenessType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), livenessRoute, livenessHandler, livenessType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), livenessRoute, livenessHandler, HandlerType.valueOf("BLOCKING"));
 
         BasicRoute readinessRoute = new BasicRoute();
         readinessRoute.setPath("/health/ready");
         SmallRyeReadinessHandler readinessHandler = new SmallRyeReadinessHandler();
-        HandlerType readinessType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), readinessRoute, readinessHandler, readinessType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), readinessRoute, readinessHandler, HandlerType.valueOf("BLOCKING"));
 
         BasicRoute groupRoute = new BasicRoute();
         groupRoute.setPath("/health/group");
         SmallRyeHealthGroupHandler groupHandler = new SmallRyeHealthGroupHandler();
-        HandlerType groupType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), groupRoute, groupHandler, groupType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), groupRoute, groupHandler, HandlerType.valueOf("BLOCKING"));
 
         BasicRoute wellnessRoute = new BasicRoute();
         wellnessRoute.setPath("/health/well");
         SmallRyeWellnessHandler wellnessHandler = new SmallRyeWellnessHandler();
-        HandlerType wellnessType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), wellnessRoute, wellnessHandler, wellnessType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), wellnessRoute, wellnessHandler, HandlerType.valueOf("BLOCKING"));
 
         BasicRoute startupRoute = new BasicRoute();
         startupRoute.setPath("/health/started");
         SmallRyeStartupHandler startupHandler = new SmallRyeStartupHandler();
-        HandlerType startupType = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), startupRoute, startupHandler, startupType);
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), startupRoute, startupHandler, HandlerType.valueOf("BLOCKING"));
 
         // The four OpenAPI paths share handler proxykey110; only "/openapi" is registered as
         // BLOCKING.
