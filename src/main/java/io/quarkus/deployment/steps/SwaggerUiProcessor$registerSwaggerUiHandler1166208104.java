@@ -18,14 +18,12 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
 
     @Override
     public void deploy(final StartupContext context) {
-        // Set build step name
         context.setCurrentBuildStepName("SwaggerUiProcessor.registerSwaggerUiHandler");
         final Object[] params = $quarkus$createArray();
         deploy_0(context, params);
 
     }
     public void deploy_0(final StartupContext context, final Object[] params) {
-        // recorder creation
         final SwaggerUiRecorder recorder = new SwaggerUiRecorder();
 
         // static web root configurations passed to the handler

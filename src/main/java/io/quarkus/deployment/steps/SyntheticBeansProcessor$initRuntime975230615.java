@@ -16,14 +16,12 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
 
     @Override
     public void deploy(final StartupContext context) {
-        // Set build step name
         context.setCurrentBuildStepName("SyntheticBeansProcessor.initRuntime");
         final Object[] params = $quarkus$createArray();
         deploy_0(context, params);
 
     }
     public void deploy_0(final StartupContext context, final Object[] params) {
-        // recorder creation
         final ArcRecorder recorder = new ArcRecorder();
 
         // Each RuntimeValue from an earlier task is wrapped as a supplier and stored under a new

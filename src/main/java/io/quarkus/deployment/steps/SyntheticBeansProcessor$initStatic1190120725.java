@@ -16,14 +16,12 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 
     @Override
     public void deploy(final StartupContext context) {
-        // Set build step name
         context.setCurrentBuildStepName("SyntheticBeansProcessor.initStatic");
         final Object[] params = $quarkus$createArray();
         deploy_0(context, params);
 
     }
     public void deploy_0(final StartupContext context, final Object[] params) {
-        // recorder creation
         final ArcRecorder recorder = new ArcRecorder();
 
         // Stored as proxykey270 and read back further down for the data sources health entry;

@@ -19,14 +19,12 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
 
     @Override
     public void deploy(final StartupContext context) {
-        // Set build step name
         context.setCurrentBuildStepName("VertxCoreProcessor.build");
         final Object[] params = $quarkus$createArray();
         deploy_0(context, params);
 
     }
     public void deploy_0(final StartupContext context, final Object[] params) {
-        // recorder creation
         final VertxCoreRecorder recorder = new VertxCoreRecorder();
 
         // list argument for configureVertx

@@ -12,14 +12,12 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
 
     @Override
     public void deploy(final StartupContext context) {
-        // Set build step name
         context.setCurrentBuildStepName("VertxCoreProcessor.createVertxThreadFactory");
         final Object[] params = $quarkus$createArray();
         deploy_0(context, params);
 
     }
     public void deploy_0(final StartupContext context, final Object[] params) {
-        // recorder creation
         final VertxCoreRecorder recorder = new VertxCoreRecorder();
 
         // Launch mode is fixed to NORMAL here, as in VertxCoreProcessor.build.

@@ -12,14 +12,12 @@ public class VertxCoreProcessor$ioThreadDetector1463825589 implements StartupTas
 
     @Override
     public void deploy(final StartupContext context) {
-        // Set build step name
         context.setCurrentBuildStepName("VertxCoreProcessor.ioThreadDetector");
         final Object[] params = $quarkus$createArray();
         deploy_0(context, params);
 
     }
     public void deploy_0(final StartupContext context, final Object[] params) {
-        // recorder creation
         final VertxCoreRecorder recorder = new VertxCoreRecorder();
 
         // Takes no configuration and reads nothing from the context, so it has no ordering need on
