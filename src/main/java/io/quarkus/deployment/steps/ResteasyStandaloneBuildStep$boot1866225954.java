@@ -12,7 +12,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements io.quarkus.ru
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder recorder = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration_2));
+        io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder recorder = new io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration));
         io.quarkus.resteasy.runtime.ResteasyVertxConfig config = new io.quarkus.resteasy.runtime.ResteasyVertxConfig();
         config.responseBufferSize = 8191;
         context.putValue("proxykey293", recorder.vertxRequestHandler((java.util.function.Supplier) context.getValue("proxykey67"), (java.util.concurrent.Executor) context.getValue("proxykey62"), config));

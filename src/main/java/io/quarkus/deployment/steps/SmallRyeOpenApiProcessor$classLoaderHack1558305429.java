@@ -12,7 +12,7 @@ public class SmallRyeOpenApiProcessor$classLoaderHack1558305429 implements io.qu
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        new io.quarkus.smallrye.openapi.runtime.OpenApiRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration_2)).classLoaderHack();
+        new io.quarkus.smallrye.openapi.runtime.OpenApiRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration)).classLoaderHack();
     }
 
     public Object[] $quarkus$createArray() {

@@ -12,7 +12,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements io.quarkus.run
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        io.quarkus.smallrye.openapi.runtime.OpenApiRecorder recorder = new io.quarkus.smallrye.openapi.runtime.OpenApiRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration_2));
+        io.quarkus.smallrye.openapi.runtime.OpenApiRecorder recorder = new io.quarkus.smallrye.openapi.runtime.OpenApiRecorder(new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration));
         context.putValue("proxykey108", recorder.autoSecurityFilterSupplier(null));
         context.putValue("proxykey110", recorder.handler(io.quarkus.runtime.generated.Config.OpenApiRuntimeConfig));
     }

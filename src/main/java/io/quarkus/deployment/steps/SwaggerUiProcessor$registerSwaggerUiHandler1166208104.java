@@ -37,7 +37,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
 
         // The cast throws ClassCastException if the value stored under the ShutdownContext key is
         // of another type.
-        final Object handler = recorder.handler("META-INF/io.smallrye_smallrye-open-api-ui__jar/META-INF/resources/openapi-ui", "/q/swagger-ui", subResult, Config.SwaggerUiRuntimeConfig_2, (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"));
+        final Object handler = recorder.handler("META-INF/io.smallrye_smallrye-open-api-ui__jar/META-INF/resources/openapi-ui", "/q/swagger-ui", subResult, Config.SwaggerUiRuntimeConfig, (ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"));
         context.putValue("proxykey104", handler);
     }
 

@@ -12,7 +12,7 @@ public class VertxHttpProcessor$cors1355075351 implements io.quarkus.runtime.Sta
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
-        context.putValue("proxykey36", new io.quarkus.vertx.http.runtime.cors.CORSRecorder(io.quarkus.runtime.generated.Config.HttpConfiguration_2).corsHandler());
+        context.putValue("proxykey36", new io.quarkus.vertx.http.runtime.cors.CORSRecorder(io.quarkus.runtime.generated.Config.HttpConfiguration).corsHandler());
     }
 
     public Object[] $quarkus$createArray() {

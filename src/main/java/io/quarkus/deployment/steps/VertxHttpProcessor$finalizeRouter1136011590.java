@@ -39,7 +39,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         RuntimeValue httpConfigurationValue = new RuntimeValue<>(httpConfiguration);
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
 
@@ -76,7 +76,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         filter3.setPriority(100);
         filters.add(filter3);
 
-        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
+        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig;
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // Positional arguments: the root "/", an empty Optional, false and null must stay in their
         // slots, and valueOf throws IllegalArgumentException if "NORMAL" stops naming a LaunchMode

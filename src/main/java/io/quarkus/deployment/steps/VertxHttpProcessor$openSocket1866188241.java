@@ -30,7 +30,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         // without being wrapped.
         try {
             HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-            HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+            HttpConfiguration httpConfiguration = Config.HttpConfiguration;
             RuntimeValue httpConfigurationValue = new RuntimeValue<>(httpConfiguration);
             VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
 

@@ -89,12 +89,12 @@ public final class Config {
     public static LogConfig LogConfig;
     public static LogBuildTimeConfig LogBuildTimeConfig;
     public static ShutdownConfig ShutdownConfig;
-    public static LiveReloadConfig LiveReloadConfig_2;
+    public static LiveReloadConfig LiveReloadConfig;
     public static OpenApiRuntimeConfig OpenApiRuntimeConfig;
-    public static SwaggerUiRuntimeConfig SwaggerUiRuntimeConfig_2;
+    public static SwaggerUiRuntimeConfig SwaggerUiRuntimeConfig;
     public static VertxConfiguration VertxConfiguration;
     public static HttpBuildTimeConfig HttpBuildTimeConfig;
-    public static HttpConfiguration HttpConfiguration_2;
+    public static HttpConfiguration HttpConfiguration;
 
     private static final SmallRyeConfig config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL)
             .addDiscoveredConverters()
