@@ -13,15 +13,15 @@ public class MongoClientProcessor$build872006160 implements io.quarkus.runtime.S
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
         io.quarkus.mongodb.runtime.MongoClientRecorder recorder = new io.quarkus.mongodb.runtime.MongoClientRecorder();
-        // Nothing is added to list, so an empty list is always passed on.
-        java.util.ArrayList list = new java.util.ArrayList();
+        // Nothing is added to bsonDiscriminators, so it is always passed on empty.
+        java.util.ArrayList bsonDiscriminators = new java.util.ArrayList();
 
         // Capacity 1 for the single listener read from proxykey46, which setupMetrics stores. That
         // task must run first.
         java.util.ArrayList listeners = new java.util.ArrayList(1);
 
         listeners.add(context.getValue("proxykey46"));
-        context.putValue("proxykey106", recorder.mongoClientSupportSupplier(list, listeners, false));
+        context.putValue("proxykey106", recorder.mongoClientSupportSupplier(bsonDiscriminators, listeners, false));
     }
 
     public Object[] $quarkus$createArray() {

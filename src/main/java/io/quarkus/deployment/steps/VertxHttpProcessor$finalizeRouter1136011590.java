@@ -54,27 +54,27 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // Capacity 4 matches the four filters added below.
         ArrayList filters = new ArrayList<>(4);
 
-        Filters.SimpleFilter filter = new Filters.SimpleFilter();
-        filter.setHandler((Handler) context.getValue("proxykey36"));
-        filter.setPriority(300);
-        filters.add(filter);
+        Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
+        corsFilter.setHandler((Handler) context.getValue("proxykey36"));
+        corsFilter.setPriority(300);
+        filters.add(corsFilter);
 
-        Filters.SimpleFilter filter1 = new Filters.SimpleFilter();
-        filter1.setHandler((Handler) context.getValue("proxykey50"));
-        filter1.setPriority(200);
-        filters.add(filter1);
+        Filters.SimpleFilter authenticationFilter = new Filters.SimpleFilter();
+        authenticationFilter.setHandler((Handler) context.getValue("proxykey50"));
+        authenticationFilter.setPriority(200);
+        filters.add(authenticationFilter);
 
-        Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
-        filter2.setHandler((Handler) context.getValue("proxykey51"));
-        filter2.setPriority(100);
-        filters.add(filter2);
+        Filters.SimpleFilter permissionCheckFilter = new Filters.SimpleFilter();
+        permissionCheckFilter.setHandler((Handler) context.getValue("proxykey51"));
+        permissionCheckFilter.setPriority(100);
+        filters.add(permissionCheckFilter);
 
         // Shares priority 100 with the previous filter, so priority alone does not order these
         // two.
-        Filters.SimpleFilter filter3 = new Filters.SimpleFilter();
-        filter3.setHandler((Handler) context.getValue("proxykey278"));
-        filter3.setPriority(100);
-        filters.add(filter3);
+        Filters.SimpleFilter uiRoutingFilter = new Filters.SimpleFilter();
+        uiRoutingFilter.setHandler((Handler) context.getValue("proxykey278"));
+        uiRoutingFilter.setPriority(100);
+        filters.add(uiRoutingFilter);
 
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig;
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;

@@ -58,17 +58,17 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         metricsSubRoute.setCustomizer((Consumer) context.getValue("proxykey85"));
         recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), metricsSubRoute, (Handler) context.getValue("proxykey86"), HandlerType.valueOf("BLOCKING"));
 
-        BasicRoute metricsRoute2 = new BasicRoute();
-        metricsRoute2.setPath("/metrics");
-        metricsRoute2.setCustomizer((Consumer) context.getValue("proxykey87"));
+        BasicRoute metricsFallbackRoute = new BasicRoute();
+        metricsFallbackRoute.setPath("/metrics");
+        metricsFallbackRoute.setCustomizer((Consumer) context.getValue("proxykey87"));
         // Same paths as the pair above, but with a different handler and customizer and registered
         // as NORMAL instead of BLOCKING.
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), metricsRoute2, (Handler) context.getValue("proxykey89"), HandlerType.valueOf("NORMAL"));
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), metricsFallbackRoute, (Handler) context.getValue("proxykey89"), HandlerType.valueOf("NORMAL"));
 
-        BasicRoute metricsSubRoute2 = new BasicRoute();
-        metricsSubRoute2.setPath("/metrics/*");
-        metricsSubRoute2.setCustomizer((Consumer) context.getValue("proxykey94"));
-        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), metricsSubRoute2, (Handler) context.getValue("proxykey95"), HandlerType.valueOf("NORMAL"));
+        BasicRoute metricsFallbackSubRoute = new BasicRoute();
+        metricsFallbackSubRoute.setPath("/metrics/*");
+        metricsFallbackSubRoute.setCustomizer((Consumer) context.getValue("proxykey94"));
+        recorder.addRoute((RuntimeValue) context.getValue("proxykey295"), metricsFallbackSubRoute, (Handler) context.getValue("proxykey95"), HandlerType.valueOf("NORMAL"));
 
         BasicRoute swaggerUiRoute = new BasicRoute();
         swaggerUiRoute.setPath("/swagger-ui");

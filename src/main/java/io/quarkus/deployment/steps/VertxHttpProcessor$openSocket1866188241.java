@@ -35,10 +35,10 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
 
             // Passed empty; nothing is added to it before startServer.
-            ArrayList list = new ArrayList<>();
+            ArrayList websocketSubProtocols = new ArrayList<>();
             // The values under proxykey67, proxykey42 and the ShutdownContext class name are read
             // here, so earlier tasks must have stored them.
-            recorder.startServer((Supplier) context.getValue("proxykey67"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey42"), list, false);
+            recorder.startServer((Supplier) context.getValue("proxykey67"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey42"), websocketSubProtocols, false);
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

@@ -25,11 +25,11 @@ public class VertxProcessor$build609260703 implements StartupTask {
         VertxRecorder recorder = new VertxRecorder();
 
         // Both maps are passed empty; nothing is added to them here.
-        HashMap map = new HashMap<>();
-        HashMap map1 = new HashMap<>();
+        HashMap messageConsumerConfigurations = new HashMap<>();
+        HashMap codecByClass = new HashMap<>();
         // Configures Vert.x before forceStart, which gets the same proxykey67 supplier; its result
         // is published under proxykey261.
-        recorder.configureVertx((Supplier) context.getValue("proxykey67"), map, LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), map1);
+        recorder.configureVertx((Supplier) context.getValue("proxykey67"), messageConsumerConfigurations, LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), codecByClass);
 
         context.putValue("proxykey261", recorder.forceStart((Supplier) context.getValue("proxykey67")));
     }
