@@ -23,7 +23,7 @@ public class HttpSecurityProcessor$builtins2016122178 implements io.quarkus.runt
         policies.put("authenticated", new io.quarkus.vertx.http.runtime.security.SupplierImpl(new io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy()));
         config.auth.rolePolicy.forEach((name, policy) -> policies.put(name, new io.quarkus.vertx.http.runtime.security.SupplierImpl(new io.quarkus.vertx.http.runtime.security.RolesAllowedHttpSecurityPolicy(policy.rolesAllowed))));
         if (!config.auth.permissions.isEmpty()) {
-            new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(new io.quarkus.runtime.RuntimeValue(), config).initPermissions(config, (java.util.Map) policies).created((io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey283"));
+            new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(new io.quarkus.runtime.RuntimeValue(), config).initPermissions(config, policies).created((io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey283"));
         }
     }
 

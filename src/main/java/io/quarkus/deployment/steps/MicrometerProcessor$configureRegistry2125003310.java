@@ -14,7 +14,7 @@ public class MicrometerProcessor$configureRegistry2125003310 implements io.quark
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] instances) {
         java.util.HashSet registries = new java.util.HashSet();
         registries.add(io.micrometer.prometheus.PrometheusMeterRegistry.class);
-        new io.quarkus.micrometer.runtime.MicrometerRecorder().configureRegistries(io.quarkus.runtime.generated.Config.MicrometerConfig, (java.util.Set) registries, ((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")));
+        new io.quarkus.micrometer.runtime.MicrometerRecorder().configureRegistries(io.quarkus.runtime.generated.Config.MicrometerConfig, registries, ((io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext")));
     }
 
     public Object[] $quarkus$createArray() {

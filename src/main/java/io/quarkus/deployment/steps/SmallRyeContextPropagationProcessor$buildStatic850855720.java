@@ -16,7 +16,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic850855720 implements
         java.util.ServiceLoader.load(org.eclipse.microprofile.context.spi.ThreadContextProvider.class).forEach(providers::add);
         java.util.ArrayList extensions = new java.util.ArrayList();
         java.util.ServiceLoader.load(org.eclipse.microprofile.context.spi.ContextManagerExtension.class).forEach(extensions::add);
-        new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder().configureStaticInit((java.util.List) providers, (java.util.List) extensions);
+        new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder().configureStaticInit(providers, extensions);
     }
 
     public Object[] $quarkus$createArray() {

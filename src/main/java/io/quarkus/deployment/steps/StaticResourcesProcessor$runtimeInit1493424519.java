@@ -15,7 +15,7 @@ public class StaticResourcesProcessor$runtimeInit1493424519 implements io.quarku
         java.util.HashSet paths = new java.util.HashSet();
         paths.add("/");
         paths.add("/index.html");
-        context.putValue("proxykey297", new io.quarkus.vertx.http.runtime.StaticResourcesRecorder().start((java.util.Set) paths));
+        context.putValue("proxykey297", new io.quarkus.vertx.http.runtime.StaticResourcesRecorder().start(paths));
     }
 
     public Object[] $quarkus$createArray() {
