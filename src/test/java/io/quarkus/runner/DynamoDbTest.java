@@ -27,6 +27,11 @@ class DynamoDbTest extends ServerTestBase {
         dynalite = new ProcessBuilder("node_modules/.bin/dynalite", "--port", String.valueOf(dynamoPort),
                 "--createTableMs", "0").redirectErrorStream(true).start();
         new BufferedReader(new InputStreamReader(dynalite.getInputStream())).readLine();
+        startWithEndpoint(dynamoPort);
+    }
+
+    /** Starts the program with static test credentials and the client pointed at the given local port. */
+    static void startWithEndpoint(int dynamoPort) throws Exception {
         start("quarkus.dynamodb.endpoint-override=http://127.0.0.1:" + dynamoPort,
                 "quarkus.dynamodb.aws.region=us-east-1", "quarkus.dynamodb.aws.credentials.type=static",
                 "quarkus.dynamodb.aws.credentials.static-provider.access-key-id=test",

@@ -14,10 +14,7 @@ class DynamoDbWrongEndpointTest extends ServerTestBase {
 
     @BeforeAll
     static void startServer() throws Exception {
-        start("quarkus.dynamodb.endpoint-override=http://127.0.0.1:" + freePort(),
-                "quarkus.dynamodb.aws.region=us-east-1", "quarkus.dynamodb.aws.credentials.type=static",
-                "quarkus.dynamodb.aws.credentials.static-provider.access-key-id=test",
-                "quarkus.dynamodb.aws.credentials.static-provider.secret-access-key=test");
+        DynamoDbTest.startWithEndpoint(freePort());
     }
 
     @Test
