@@ -273,8 +273,7 @@ public class BeanGenerator {
         if (resource.getType() == ResourceOutput.Resource.Type.SERVICE_PROVIDER) {
             Path services = output.toPath().resolve("META-INF/services");
             Files.createDirectories(services);
-            Files.write(services.resolve(resource.getName()), resource.getData());
-            WRITTEN.add(services.resolve(resource.getName()).toString());
+            WRITTEN.add(Files.write(services.resolve(resource.getName()), resource.getData()).toString());
         } else {
             WRITTEN.add(resource.writeTo(output).toString());
         }
